@@ -15,15 +15,13 @@ public class UserTracking {
      * Sends the tracker to the log writers asynchronously via a local broadcast.
      */
     public static <T extends AbstractTracker> void writeLog(T tracker, Context context) {
+        Log.i("UserTracking", "Tracker is: " + tracker.getClass().getSimpleName());
         // Only receivers registered for "logsBroadcast" in this process get it; with none
         // registered, the tracker is dropped.
         Intent intent = new Intent("logsBroadcast");
         intent.putExtra(ACTION, "writeLog");
         intent.putExtra("tracker", tracker);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-
-        // A null tracker throws here, after the broadcast has already gone out.
-        Log.i("UserTracking", "Tracker is: " + tracker.getClass().getSimpleName());
     }
 
     /**

@@ -1,0 +1,6 @@
+package com.zenlenia.android.pojos.tracking;
+
+import java.io.Serializable;
+
+public abstract class AbstractTracker implements Serializable {
+}
